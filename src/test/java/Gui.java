@@ -72,6 +72,13 @@ public class Gui {
 		return null;
 	}
 
+	/** Ticks an owner's check box and presses its button, which opens a modal dialog. */
+	static JDialog openDialog(Object owner, String box, String button) throws Exception {
+		tick(get(owner, box));
+		press(get(owner, button));
+		return dialog();
+	}
+
 	/** Presses the dialog's OK and waits until it is hidden. */
 	static void ok(JDialog d) throws Exception {
 		edt(() -> find(d, AbstractButton.class, "OK").doClick());

@@ -39,12 +39,6 @@ public class StartJobsTest {
 		return tab;
 	}
 
-	private JDialog structDialog(JPanel tab) throws Exception {
-		Gui.tick(Gui.get(tab, "structuralCb"));
-		Gui.press(Gui.get(tab, "structuralBt"));
-		return Gui.dialog();
-	}
-
 	private String read(String file) throws Exception {
 		return Files.readString(new File(folder, file).toPath());
 	}
@@ -52,14 +46,11 @@ public class StartJobsTest {
 	@Test
 	public void simulationNonDirected() throws Exception {
 		JPanel tab = tab("sim1", "simulationTabPane", "10");
-		JDialog st = structDialog(tab);
+		JDialog st = Gui.openDialog(tab, "structuralCb", "structuralBt");
 		Gui.row(st, "Edge-A", "-2.1");
 		Gui.row(st, "AS-A", "0.4");
 		Gui.ok(st);
-		CovPane cov = Gui.get(tab, "covPane");
-		Gui.tick(Gui.get(cov, "covCb"));
-		Gui.press(Gui.get(cov, "covBt"));
-		JDialog covDialog = Gui.dialog();
+		JDialog covDialog = Gui.openDialog(Gui.get(tab, "covPane"), "covCb", "covBt");
 		Gui.row(covDialog, "Covariate-EdgeA1", "0.3");
 		Gui.ok(covDialog);
 
@@ -91,13 +82,10 @@ public class StartJobsTest {
 			b.setPath("b.net");
 		});
 		Gui.tick(Gui.get(tab, "diRbt"));
-		JDialog st = structDialog(tab);
+		JDialog st = Gui.openDialog(tab, "structuralCb", "structuralBt");
 		Gui.row(st, "Arc-A", "-1.7");
 		Gui.ok(st);
-		ActorPane actors = Gui.get(tab, "actorPane");
-		Gui.tick(Gui.get(actors, "catCb"));
-		Gui.press(Gui.get(actors, "catBt"));
-		JDialog cat = Gui.dialog();
+		JDialog cat = Gui.openDialog(Gui.get(tab, "actorPane"), "catCb", "catBt");
 		Gui.row(cat, "Matching-ArcA-Attribute1", "0.9");
 		Gui.ok(cat);
 

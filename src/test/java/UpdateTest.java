@@ -4,6 +4,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import org.junit.After;
@@ -35,18 +36,13 @@ public class UpdateTest {
 		Gui.chooseFolder(w, tmp.newFolder());
 		EstimationTabPane tab = Gui.get(w, "estimationTabPane");
 
-		Gui.tick(Gui.get(tab, "structuralCb"));
-		Gui.press(Gui.get(tab, "structuralBt"));
-		javax.swing.JDialog st = Gui.dialog();
+		JDialog st = Gui.openDialog(tab, "structuralCb", "structuralBt");
 		JTextField edgeA = Gui.row(st, "Edge-A", "0");
 		JTextField isoA = Gui.row(st, "Isolate-A", "0");
 		JTextField star2A = Gui.find(Gui.find(st, AbstractButton.class, "2-star-A").getParent(), JTextField.class, null);
 		Gui.ok(st);
 
-		ActorPane actors = Gui.get(tab, "actorPane");
-		Gui.tick(Gui.get(actors, "binCb"));
-		Gui.press(Gui.get(actors, "binBt"));
-		javax.swing.JDialog bi = Gui.dialog();
+		JDialog bi = Gui.openDialog(Gui.get(tab, "actorPane"), "binCb", "binBt");
 		JTextField activityA = Gui.row(bi, "ActivityA-Attribute1", "0");
 		Gui.ok(bi);
 
