@@ -381,6 +381,7 @@ public class BiActorDialog {
             ln = in.readLine();
             mbPanes[i].setValue(ln);
         }
+        in.close();
     }
     
     /**

@@ -199,6 +199,7 @@ public class CatActorDialog {
             diffabPanes[i].setValue(ln);
             
         }
+        in.close();
     }
     
     /**

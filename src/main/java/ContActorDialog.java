@@ -201,6 +201,7 @@ public class ContActorDialog {
 			bufferedReader.readLine();
 			diffabPanes[i].setValue(bufferedReader.readLine());
 		}
+		bufferedReader.close();
 	}
 	
 	public void setVisible(boolean b)

@@ -153,6 +153,7 @@ public class CovDialog {
 			bufferedReader.readLine();
 			covEdgeabPanes[i].setValue(bufferedReader.readLine());
 		}
+		bufferedReader.close();
 	}
 	
 	public void setPath(String nowPath)

@@ -349,6 +349,7 @@ public class DiBiActorDialog {
 			InteractionABreciPanes[i].setValue(reader.readLine());
 
 		}
+		reader.close();
 	}
 
 	public void setVisible(boolean value) {

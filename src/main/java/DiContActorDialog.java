@@ -441,6 +441,7 @@ public class DiContActorDialog {
 		// num = 2 this reads 98 lines.
 		line=inBufferedReader.readLine();
 	}
+	inBufferedReader.close();
     }
    
   //set dialog visible

@@ -190,6 +190,7 @@ public class DiCovDialog {
 		covArcabPanes[i].setValue(line);
 
 	}//for(int i
+	inBufferedReader.close();
     }
     
     //set the path of the file chooser

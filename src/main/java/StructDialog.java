@@ -349,5 +349,6 @@ public class StructDialog {
 		ktriabaPane.setValue(br.readLine());
 		br.readLine();
 		ktribabPane.setValue(br.readLine());
+		br.close();
 	}
 }
