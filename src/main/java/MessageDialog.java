@@ -25,9 +25,9 @@ public class MessageDialog {
 	//==========================================================================
 	public MessageDialog(MainWindow main, final String mode) {
 		this.mode = mode;
-		// Modal, with the main window as owner, so the main window takes no input while this
-		// notice is shown.
-		dialog = new JDialog(main,"Warning",true);
+		// Not modal, so this constructor returns while the notice is shown and the caller can
+		// then call enable and finish.
+		dialog = new JDialog(main,"Warning",false);
 		okBt = new JButton("OK");
 		okBt.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
@@ -47,7 +47,6 @@ public class MessageDialog {
 		dialog.setContentPane(pane);
 		dialog.setSize(new Dimension(200,100));
 		dialog.setLocationRelativeTo(main);
-		// Because the dialog is modal, this call does not return until the dialog is hidden.
 		dialog.setVisible(true);
 	}
 	
