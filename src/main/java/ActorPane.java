@@ -245,6 +245,16 @@ public class ActorPane extends JPanel {
 		return select;
 	}
 	
+	/**
+	 * True when a ticked kind has no dialog opened for the owner's network type.
+	 */
+	public boolean isMissingDialog()
+	{
+		return isBin() && (isDi() ? dibiDialog==null : biDialog==null)
+			|| isCont() && (isDi() ? dicontDialog==null : contDialog==null)
+			|| isCat() && (isDi() ? dicatDialog==null : catDialog==null);
+	}
+	
 	public BiActorDialog getBiDialog()
 	{
 		return biDialog;

@@ -337,6 +337,15 @@ public class CovPane extends JPanel {
 		return select;
 	}
 	
+	/**
+	 * True when the box is ticked but no dialog has been opened for the owner's network type.
+	 */
+	public boolean isMissingDialog()
+	{
+		boolean di=sim!=null ? sim.isDi() : est!=null ? est.isDi() : gof.isDi();
+		return covCb.isSelected() && (di ? dicovDialog==null : covDialog==null);
+	}
+	
 	public CovDialog getCovDialog()
 	{
 		return this.covDialog;

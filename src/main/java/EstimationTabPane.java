@@ -159,6 +159,10 @@ public class EstimationTabPane extends JPanel{
     		
     		 public void actionPerformed(ActionEvent ev)
     		   {
+    			if(isMissingDialog()){
+    				JOptionPane.showMessageDialog(mainWin,"Parameters NOT Selected!","Error",JOptionPane.ERROR_MESSAGE);
+    				return;
+    			}
     			try{
     			   // Directed networks use the "di" dialogs and update files, non-directed the
     			   // plain ones. Only the parameter groups that are switched on are updated.
@@ -224,6 +228,8 @@ public class EstimationTabPane extends JPanel{
         			JOptionPane.showMessageDialog(mainWin,"Number of Actors equals 0!","Error",JOptionPane.ERROR_MESSAGE);
         		 else if(fileChoose1.getFileName().equals("")||fileChoose2.getFileName().equals(""))
         			JOptionPane.showMessageDialog(mainWin,"Network Files NOT Specified!","Error",JOptionPane.ERROR_MESSAGE);
+        		 else if(isMissingDialog())
+        			JOptionPane.showMessageDialog(mainWin,"Parameters NOT Selected!","Error",JOptionPane.ERROR_MESSAGE);
         		 else
         		 {
         		
@@ -340,6 +346,14 @@ public class EstimationTabPane extends JPanel{
     public boolean isDi(){
 		return diRbt.isSelected();
 	}
+    
+    /**
+     * True when a ticked parameter group has no dialog opened for the chosen network type.
+     */
+    private boolean isMissingDialog(){
+    	return structuralCb.isSelected() && (diRbt.isSelected() ? distDialog==null : stDialog==null)
+    		|| covPane.isMissingDialog() || actorPane.isMissingDialog();
+    }
     
     public MainWindow getMainWindow(){
     	return mainWin;

@@ -187,6 +187,11 @@ public class GofTabPane extends JPanel
 		{            
 			public void actionPerformed(ActionEvent ev) 
             {
+                if(isMissingDialog())
+                {
+                    JOptionPane.showMessageDialog(mainWin, "Parameters NOT Selected!", "ERROR", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
 				try 
                 {
                     if(diRbt.isSelected())
@@ -291,6 +296,10 @@ public class GofTabPane extends JPanel
                 else if(numActorTf.getText().equals("0"))
                 {
 					JOptionPane.showMessageDialog(mainWin, "Number of Actors equals 0!", "ERROR", JOptionPane.ERROR_MESSAGE);
+                }
+                else if(isMissingDialog())
+                {
+                    JOptionPane.showMessageDialog(mainWin, "Parameters NOT Selected!", "ERROR", JOptionPane.ERROR_MESSAGE);
                 }
                 else
                 {
@@ -451,6 +460,13 @@ public class GofTabPane extends JPanel
 	public boolean isDi()
     {
         return diRbt.isSelected();
+    }
+
+    // check if a ticked parameter group has no dialog opened for the chosen network type.
+    private boolean isMissingDialog()
+    {
+        return structuralCb.isSelected() && (diRbt.isSelected() ? distDialog == null : stDialog == null)
+            || covPane.isMissingDialog() || actorPane.isMissingDialog();
     }
 
     // return the MainWindow reference

@@ -160,7 +160,7 @@ public class SimulationTabPane extends JPanel {
 				//check the existence of mainWin.getSessionName()
 				if (mainWin.getSessionName().equals("")) {
 					// Checks run in order and stop at the first failure; nothing is written unless
-					// both pass.
+					// all pass.
 					JOptionPane.showMessageDialog(mainWin, "Please Specify Session Name!"
 							, "ERROR"
 							, JOptionPane.ERROR_MESSAGE);
@@ -170,6 +170,13 @@ public class SimulationTabPane extends JPanel {
 					// Shown only for the exact text "0"; any other text, including empty, goes on
 					// to the settings file as typed.
 					JOptionPane.showMessageDialog(mainWin, "Number of Actors equals 0!"
+							, "ERROR"
+							, JOptionPane.ERROR_MESSAGE);
+				}
+				//check that each ticked parameter group has its dialog
+				else if (structuralCb.isSelected() && (diRbt.isSelected() ? distDialog == null : stDialog == null)
+						|| covPane.isMissingDialog() || actorPane.isMissingDialog()) {
+					JOptionPane.showMessageDialog(mainWin, "Parameters NOT Selected!"
 							, "ERROR"
 							, JOptionPane.ERROR_MESSAGE);
 				}

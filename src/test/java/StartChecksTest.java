@@ -12,8 +12,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each tab's Start refuses a missing session name, a count of "0" and, on the Estimation tab,
- * missing network files, writing nothing; without a session folder it fails to write.
+ * Each tab's Start refuses a missing session name, a count of "0", on the Estimation tab missing
+ * network files, and a ticked parameter group whose dialog was not opened for the network type,
+ * writing nothing; without a session folder it fails to write.
  */
 public class StartChecksTest {
 	@Rule
@@ -61,7 +62,22 @@ public class StartChecksTest {
 			Gui.edt(() -> b.setPath(""));
 			assertEquals("Network Files NOT Specified!", Gui.answer(start));
 			assertFalse(settings.exists());
+			Gui.edt(() -> b.setPath("b.net"));
 		}
+
+		JPanel covPane = Gui.get(tab, "covPane");
+		Gui.tick(Gui.get(covPane, "covCb"));
+		assertEquals("Parameters NOT Selected!", Gui.answer(start));
+		Gui.tick(Gui.get(covPane, "covCb"));
+		JPanel actorPane = Gui.get(tab, "actorPane");
+		Gui.tick(Gui.get(actorPane, "catCb"));
+		assertEquals("Parameters NOT Selected!", Gui.answer(start));
+		Gui.tick(Gui.get(actorPane, "catCb"));
+		// The structural dialog opened for a non-directed network does not serve a directed one.
+		Gui.ok(Gui.openDialog(tab, "structuralCb", "structuralBt"));
+		Gui.tick(Gui.get(tab, "diRbt"));
+		assertEquals("Parameters NOT Selected!", Gui.answer(start));
+		assertFalse(settings.exists());
 
 		// A new window has no session folder, so the settings file cannot be written.
 		w = Gui.open();

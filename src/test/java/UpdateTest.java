@@ -14,7 +14,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Update! on the Estimation tab reads the *update.pnet files from the working directory into the
- * ticked rows of the open parameter dialogs.
+ * ticked rows of the open parameter dialogs. On both tabs it refuses a ticked group whose dialog
+ * was not opened.
  */
 public class UpdateTest {
 	@Rule
@@ -63,5 +64,18 @@ public class UpdateTest {
 
 		biupdate.delete();
 		assertEquals("Parameter Update Fail", Gui.answer(update));
+	}
+
+	@Test
+	public void updateRefusesATickedGroupWithoutItsDialog() throws Exception {
+		MainWindow w = Gui.open();
+		EstimationTabPane est = Gui.get(w, "estimationTabPane");
+		Gui.tick(Gui.get(est, "diRbt"));
+		Gui.tick(Gui.get(est, "structuralCb"));
+		assertEquals("Parameters NOT Selected!", Gui.answer(Gui.get(est, "updateButton")));
+
+		GofTabPane gof = Gui.get(w, "gofTabPane");
+		Gui.tick(Gui.get(gof, "structuralCb"));
+		assertEquals("Parameters NOT Selected!", Gui.answer(Gui.get(gof, "updateButton")));
 	}
 }
