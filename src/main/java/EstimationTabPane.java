@@ -324,6 +324,7 @@ public class EstimationTabPane extends JPanel{
              	    startButton.setEnabled(true);
                  }catch(Exception e){
                  	e.printStackTrace();
+                 	JOptionPane.showMessageDialog(mainWin,e.getMessage(),"System Failure",JOptionPane.ERROR_MESSAGE);
                  }                          
             }catch(IOException e){
             	JOptionPane.showMessageDialog(mainWin,"PNet Estimation fail","System Failure",JOptionPane.ERROR_MESSAGE);          

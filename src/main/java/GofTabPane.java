@@ -444,6 +444,7 @@ public class GofTabPane extends JPanel
                         catch(Exception e) 
                         {
                                  e.printStackTrace();
+                                 JOptionPane.showMessageDialog(mainWin, e.getMessage(), "System Failure", JOptionPane.ERROR_MESSAGE);
                         }
                     }
                     catch( IOException e )

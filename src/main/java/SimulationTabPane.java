@@ -283,7 +283,7 @@ public class SimulationTabPane extends JPanel {
 						writer.close();
 						try {//execute pnet
 							// Any failure from here on, from the run or from opening the result
-							// file, is only printed, with no message to the user.
+							// file, is printed and shown to the user.
 							XPnet pnet = new XPnet();
 							// Runs inside the listener on the event thread; the finished message
 							// and the result file appear only after it returns.
@@ -294,7 +294,10 @@ public class SimulationTabPane extends JPanel {
 							runTime.exec(new String[] {"notepad", mainWin.getWorkDir() + "\\simulation-" + mainWin.getSessionName() + ".txt"});
 							startButton.setEnabled(true);
 						}
-						catch (Exception e){e.printStackTrace();}
+						catch (Exception e){
+							e.printStackTrace();
+							JOptionPane.showMessageDialog(mainWin, e.getMessage(), "System Failure", JOptionPane.ERROR_MESSAGE);
+						}
 					}//end of try
 					catch (IOException e) {//show error message
 						// Reached only when the settings file cannot be created or written; XPnet

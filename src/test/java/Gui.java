@@ -89,6 +89,11 @@ public class Gui {
 	/** Presses a button that answers with a message box; returns the message and closes the box. */
 	static String answer(AbstractButton b) throws Exception {
 		press(b);
+		return message();
+	}
+
+	/** Waits for a message box; returns its message and closes it. */
+	static String message() throws Exception {
 		JDialog d = dialog();
 		String message = String.valueOf(find(d, JOptionPane.class, null).getMessage());
 		ok(d);

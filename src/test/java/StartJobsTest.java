@@ -15,7 +15,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Each tab's Start writes setting.txt and runs the engine (its stand-in, stubs/xpnet64), which
- * writes the result file.
+ * writes the result file. No notepad is on the tests' PATH, so opening the result fails, and the
+ * user is told.
  */
 public class StartJobsTest {
 	@Rule
@@ -55,6 +56,7 @@ public class StartJobsTest {
 		Gui.ok(covDialog);
 
 		assertEquals("Simulation finished", Gui.answer(Gui.get(tab, "startButton")));
+		assertTrue(Gui.message().contains("notepad"));
 
 		String settings = read("setting.txt");
 		assertTrue(settings.startsWith("Session_Name\nsim1\n\nSession_Folder\n" + folder.getPath() + "\n\n"));
@@ -90,6 +92,7 @@ public class StartJobsTest {
 		Gui.ok(cat);
 
 		assertEquals("Estimation finished", Gui.answer(Gui.get(tab, "startButton")));
+		assertTrue(Gui.message().contains("notepad"));
 
 		String settings = read("setting.txt");
 		assertTrue(settings.contains("\nMenu_Option\n2 2\n\nNumber_of_Actors\n8\n\n"));
@@ -111,6 +114,7 @@ public class StartJobsTest {
 		JPanel tab = tab("gof1", "gofTabPane", "6");
 
 		assertEquals("Gof finished", Gui.answer(Gui.get(tab, "startButton")));
+		assertTrue(Gui.message().contains("notepad"));
 
 		assertTrue(read("setting.txt").contains("\nMenu_Option\n3 1\n\n"));
 		assertTrue(read("gof-gof1.txt").startsWith("gof run of session gof1\nNetwork type: non-directed\nNumber of actors: 6\n"));
