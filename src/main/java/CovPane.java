@@ -25,10 +25,9 @@ public class CovPane extends JPanel {
 	private EstimationTabPane est;
 	private GofTabPane gof;
 	/**
-	 * Static, so the count last used by any CovPane instance is the one compared before reusing a
-	 * dialog.
+	 * The count each dialog was built with, compared before reusing it.
 	 */
-	private static int numcov;
+	private int numcov,numdicov;
 	
 	private final static String newline="\n";
 	
@@ -81,7 +80,7 @@ public class CovPane extends JPanel {
 				if (CovPane.this.sim.isDi())
 				{
 					if (dicovDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numcov)
+							new Integer(covTf.getText()).intValue()==numdicov)
 						dicovDialog.setVisible(true);
 					else
 					{
@@ -92,7 +91,7 @@ public class CovPane extends JPanel {
 									CovPane.this.sim.getMainWindow().getWorkDir());
 						// Runs after the constructor returns, which is after the modal dialog has
 						// closed.
-						numcov = new Integer(covTf.getText());
+						numdicov = new Integer(covTf.getText());
 					}
 				}
 				else
@@ -169,7 +168,7 @@ public class CovPane extends JPanel {
 				if (CovPane.this.est.isDi())
 				{
 					if (dicovDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numcov)
+							new Integer(covTf.getText()).intValue()==numdicov)
 						dicovDialog.setVisible(true);
 					else
 					{
@@ -178,7 +177,7 @@ public class CovPane extends JPanel {
 									CovPane.this.est.getMainWindow(),
 									new Integer(covTf.getText()).intValue(),
 									CovPane.this.est.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText());
+						numdicov = new Integer(covTf.getText());
 					}
 				}
 				else
@@ -255,7 +254,7 @@ public class CovPane extends JPanel {
 				if (CovPane.this.gof.isDi())
 				{
 					if (dicovDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numcov)
+							new Integer(covTf.getText()).intValue()==numdicov)
 						dicovDialog.setVisible(true);
 					else
 					{
@@ -264,7 +263,7 @@ public class CovPane extends JPanel {
 									CovPane.this.gof.getMainWindow(),
 									new Integer(covTf.getText()).intValue(),
 									CovPane.this.gof.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText());
+						numdicov = new Integer(covTf.getText());
 					}
 				}
 				else

@@ -21,13 +21,6 @@ public class ActorPaneTest {
 		Gui.closeAll();
 	}
 
-	private JDialog open(AbstractButton button) throws Exception {
-		Gui.press(button);
-		JDialog d = Gui.dialog();
-		Gui.ok(d);
-		return d;
-	}
-
 	@Test
 	public void sameCountReshowsDialogAndNewCountBuildsOne() throws Exception {
 		MainWindow w = Gui.open();
@@ -37,18 +30,18 @@ public class ActorPaneTest {
 		AbstractButton contBt = Gui.get(actors, "contBt");
 		Gui.tick(Gui.get(actors, "contCb"));
 
-		JDialog first = open(contBt);
-		assertSame(first, open(contBt));
+		JDialog first = Gui.openAndOk(contBt);
+		assertSame(first, Gui.openAndOk(contBt));
 
 		Gui.type(Gui.get(actors, "contTf"), "2");
-		JDialog second = open(contBt);
+		JDialog second = Gui.openAndOk(contBt);
 		assertNotSame(first, second);
 
 		// The directed network has its own dialog, and switching back finds the one kept.
 		Gui.tick(Gui.get(tab, "diRbt"));
-		JDialog directed = open(contBt);
+		JDialog directed = Gui.openAndOk(contBt);
 		assertNotSame(second, directed);
 		Gui.tick(Gui.get(tab, "nondiRbt"));
-		assertSame(second, open(contBt));
+		assertSame(second, Gui.openAndOk(contBt));
 	}
 }

@@ -100,6 +100,14 @@ public class Gui {
 		return message;
 	}
 
+	/** Presses a button that opens a modal dialog, presses its OK and returns the dialog. */
+	static JDialog openAndOk(AbstractButton button) throws Exception {
+		press(button);
+		JDialog d = dialog();
+		ok(d);
+		return d;
+	}
+
 	/** Chooses the session folder through Browse and its file chooser. */
 	static void chooseFolder(MainWindow w, File folder) throws Exception {
 		press(get(w, "openButton"));
