@@ -73,7 +73,7 @@ public class ActorPane extends JPanel {
 				MainWindow win=getMainWindow();
 				if (ae.getSource()==binBt)
 				{
-					int n=new Integer(binTf.getText()).intValue();
+					int n=Integer.parseInt(binTf.getText());
 					if (isDi())
 					{
 						if (dibiDialog!=null && n==numdibin)
@@ -94,7 +94,7 @@ public class ActorPane extends JPanel {
 				}
 				if (ae.getSource()==contBt)
 				{
-					int n=new Integer(contTf.getText()).intValue();
+					int n=Integer.parseInt(contTf.getText());
 					if (isDi())
 					{
 						if (dicontDialog!=null && n==numdicont)
@@ -115,7 +115,7 @@ public class ActorPane extends JPanel {
 				}
 				if (ae.getSource()==catBt)
 				{
-					int n=new Integer(catTf.getText()).intValue();
+					int n=Integer.parseInt(catTf.getText());
 					if (isDi())
 					{
 						if (dicatDialog!=null && n==numdicat)

@@ -39,7 +39,7 @@ public class CovPane extends JPanel {
 		covTf=new JTextField("1",5);
 		// Starts equal to the field's default of 1. The first press still builds a dialog because
 		// the dialog field is null.
-		numcov=new Integer(covTf.getText());
+		numcov=Integer.parseInt(covTf.getText());
 		covBt=new JButton("Select Parameters...");
 		
 		JPanel cov_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -80,33 +80,33 @@ public class CovPane extends JPanel {
 				if (CovPane.this.sim.isDi())
 				{
 					if (dicovDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numdicov)
+							Integer.parseInt(covTf.getText())==numdicov)
 						dicovDialog.setVisible(true);
 					else
 					{
 						dicovDialog=
 							new DiCovDialog(
 									CovPane.this.sim.getMainWindow(),
-									new Integer(covTf.getText()).intValue(),
+									Integer.parseInt(covTf.getText()),
 									CovPane.this.sim.getMainWindow().getWorkDir());
 						// Runs after the constructor returns, which is after the modal dialog has
 						// closed.
-						numdicov = new Integer(covTf.getText());
+						numdicov = Integer.parseInt(covTf.getText());
 					}
 				}
 				else
 				{
 					if (covDialog!=null && 
-						new Integer(covTf.getText()).intValue()==numcov)
+						Integer.parseInt(covTf.getText())==numcov)
 						covDialog.setVisible(true);
 					else
 					{
 						covDialog=
 							new CovDialog(
 								CovPane.this.sim.getMainWindow(),
-								new Integer(covTf.getText()).intValue(),
+								Integer.parseInt(covTf.getText()),
 								CovPane.this.sim.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText());
+						numcov = Integer.parseInt(covTf.getText());
 					}
 				}
 			}
@@ -130,7 +130,7 @@ public class CovPane extends JPanel {
 		covBt=new JButton("Select Parameters...");
 		
 		covTf=new JTextField("1",5);
-		numcov=new Integer(covTf.getText());
+		numcov=Integer.parseInt(covTf.getText());
 		
 		JPanel cont_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
 		cont_setPane.add(covCb);
@@ -168,31 +168,31 @@ public class CovPane extends JPanel {
 				if (CovPane.this.est.isDi())
 				{
 					if (dicovDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numdicov)
+							Integer.parseInt(covTf.getText())==numdicov)
 						dicovDialog.setVisible(true);
 					else
 					{
 						dicovDialog=
 							new DiCovDialog(
 									CovPane.this.est.getMainWindow(),
-									new Integer(covTf.getText()).intValue(),
+									Integer.parseInt(covTf.getText()),
 									CovPane.this.est.getMainWindow().getWorkDir());
-						numdicov = new Integer(covTf.getText());
+						numdicov = Integer.parseInt(covTf.getText());
 					}
 				}
 				else
 				{
 					if (covDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numcov)
+							Integer.parseInt(covTf.getText())==numcov)
 						covDialog.setVisible(true);
 					else
 					{
 						covDialog=
 							new CovDialog(
 								CovPane.this.est.getMainWindow(),
-								new Integer(covTf.getText()).intValue(),
+								Integer.parseInt(covTf.getText()),
 								CovPane.this.est.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText());
+						numcov = Integer.parseInt(covTf.getText());
 					}
 				}
 			}
@@ -216,7 +216,7 @@ public class CovPane extends JPanel {
 		covBt=new JButton("Select Parameters...");
 		
 		covTf=new JTextField("1",5);
-		numcov=new Integer(covTf.getText());
+		numcov=Integer.parseInt(covTf.getText());
 		
 		JPanel cont_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
 		cont_setPane.add(covCb);
@@ -254,31 +254,31 @@ public class CovPane extends JPanel {
 				if (CovPane.this.gof.isDi())
 				{
 					if (dicovDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numdicov)
+							Integer.parseInt(covTf.getText())==numdicov)
 						dicovDialog.setVisible(true);
 					else
 					{
 						dicovDialog=
 							new DiCovDialog(
 									CovPane.this.gof.getMainWindow(),
-									new Integer(covTf.getText()).intValue(),
+									Integer.parseInt(covTf.getText()),
 									CovPane.this.gof.getMainWindow().getWorkDir());
-						numdicov = new Integer(covTf.getText());
+						numdicov = Integer.parseInt(covTf.getText());
 					}
 				}
 				else
 				{
 					if (covDialog!=null && 
-							new Integer(covTf.getText()).intValue()==numcov)
+							Integer.parseInt(covTf.getText())==numcov)
 						covDialog.setVisible(true);
 					else
 					{
 						covDialog=
 							new CovDialog(
 								CovPane.this.gof.getMainWindow(),
-								new Integer(covTf.getText()).intValue(),
+								Integer.parseInt(covTf.getText()),
 								CovPane.this.gof.getMainWindow().getWorkDir());
-						numcov = new Integer(covTf.getText());
+						numcov = Integer.parseInt(covTf.getText());
 					}
 				}
 			}

@@ -247,7 +247,7 @@ public class EstimationTabPane extends JPanel{
                  writer.write("");
                  writer.write("Fixed_Density");
                  // isFix() is written as its integer text.
-                 writer.write(new Integer(setPane.isFix()).toString());
+                 writer.write(Integer.toString(setPane.isFix()));
                  writer.write("");
                  writer.write("Menu_Option");
                  // Menu_Option is "2 2" for directed and "2 1" for non-directed networks.

@@ -320,8 +320,7 @@ public class GofTabPane extends JPanel
                 
                         writer.write("Fixed_Density");
                         // isFix() gives an int, which is written as its decimal text.
-                        Integer tmp = new Integer(setPane.isFix());
-                        writer.write(tmp.toString());
+                        writer.write(Integer.toString(setPane.isFix()));
                         writer.write("");
                 
                         writer.write("Menu_Option");

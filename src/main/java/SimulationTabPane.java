@@ -197,7 +197,7 @@ public class SimulationTabPane extends JPanel {
 						writer.write("Fixed_Density");
 						// Written as 0 for no conditions, 1 for fixed density and 2 for fixed
 						// out-degree, as returned by isFix.
-						writer.write(new Integer(setPane.isFix()).toString());
+						writer.write(Integer.toString(setPane.isFix()));
 						writer.write("");
 
 						//write menu option
