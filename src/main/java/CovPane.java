@@ -126,7 +126,6 @@ public class CovPane extends JPanel {
 		super(new BorderLayout());
 		this.est=est;
 		covCb=new JCheckBox("Dyadic     ");
-		covTf=new JTextField("0",5);
 		covBt=new JButton("Select Parameters...");
 		
 		covTf=new JTextField("1",5);
@@ -212,7 +211,6 @@ public class CovPane extends JPanel {
 		super(new BorderLayout());
 		this.gof=gof;
 		covCb=new JCheckBox("Dyadic     ");
-		covTf=new JTextField("0",5);
 		covBt=new JButton("Select Parameters...");
 		
 		covTf=new JTextField("1",5);

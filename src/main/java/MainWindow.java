@@ -7,7 +7,6 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
 
-import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -59,8 +58,6 @@ public class MainWindow extends JFrame
         defaultWorkDir = System.getProperty("user.home") +"/"+"PNet/images";
         
     	imageForGUIDir = "GUI/ImagesForGUI";
-		new JFrame();
-        new ImageIcon(imageForGUIDir+"/"+"logo.jpg");
        
 	
 		sessionTf   = new JTextField(20);
