@@ -288,61 +288,35 @@ public class DiContActorDialog {
   public String selection(){
     
   	String outString = new String();
-	String temp1 = "Continuous-Attribute-File";
-	String temp2 = fileChoose.getFileName();
-	outString=outString + temp1 + newline + temp2 + newline + newline;
+	outString=outString + "Continuous-Attribute-File" + newline + fileChoose.getFileName() + newline + newline;
 
 	for(int i=0;i<num;i++){
-		temp1 = saPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = raPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = saSumPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = saDiffPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = saProdPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = maSumPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = maDiffPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = maProdPanes[i].selection();
-		outString = outString + temp1;
+		outString = outString + saPanes[i].selection();
+		outString = outString + raPanes[i].selection();
+		outString = outString + saSumPanes[i].selection();
+		outString = outString + saDiffPanes[i].selection();
+		outString = outString + saProdPanes[i].selection();
+		outString = outString + maSumPanes[i].selection();
+		outString = outString + maDiffPanes[i].selection();
+		outString = outString + maProdPanes[i].selection();
 		
-		temp1 = sbPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = rbPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = sbSumPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = sbDiffPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = sbProdPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mbSumPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mbDiffPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mbProdPanes[i].selection();
-		outString = outString + temp1;										
+		outString = outString + sbPanes[i].selection();
+		outString = outString + rbPanes[i].selection();
+		outString = outString + sbSumPanes[i].selection();
+		outString = outString + sbDiffPanes[i].selection();
+		outString = outString + sbProdPanes[i].selection();
+		outString = outString + mbSumPanes[i].selection();
+		outString = outString + mbDiffPanes[i].selection();
+		outString = outString + mbProdPanes[i].selection();
 		
-		temp1 = msenderPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mreceiverPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = msumPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mdiffPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mexabmPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mexbamPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = msummPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = mdiffmPanes[i].selection();
-		outString = outString + temp1;
+		outString = outString + msenderPanes[i].selection();
+		outString = outString + mreceiverPanes[i].selection();
+		outString = outString + msumPanes[i].selection();
+		outString = outString + mdiffPanes[i].selection();
+		outString = outString + mexabmPanes[i].selection();
+		outString = outString + mexbamPanes[i].selection();
+		outString = outString + msummPanes[i].selection();
+		outString = outString + mdiffmPanes[i].selection();
 	}
 
 	return outString;

@@ -144,18 +144,13 @@ public class DiCovDialog {
     public String selection(){
 
     	String outString = new String();
-	String temp1 = "Tie-Attribute-File";
-	String temp2 = fileChoose.getFileName();
-	outString=outString + temp1 + newline + temp2 + newline + newline;
+	outString=outString + "Tie-Attribute-File" + newline + fileChoose.getFileName() + newline + newline;
 
 
 	for(int i=0;i<num;i++){
-		temp1 = covArcaPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = covArcbPanes[i].selection();
-		outString = outString + temp1;
-		temp1 = covArcabPanes[i].selection();
-		outString = outString + temp1;
+		outString = outString + covArcaPanes[i].selection();
+		outString = outString + covArcbPanes[i].selection();
+		outString = outString + covArcabPanes[i].selection();
 	}//for(int i
 	return outString;
     }
