@@ -66,16 +66,16 @@ public class MarkovParaPane extends JPanel
      */
     public String selection()
     {
-        String mes = new String(name +"\n"); 
+        String mes = new String(name +lineSeparator); 
 
         if(paraCb.isSelected()) 
         {
-            mes += ("1" + "\n");
+            mes += ("1" + lineSeparator);
         }
         else 
-            mes += ("0" + "\n");
+            mes += ("0" + lineSeparator);
         
-        mes += (valueTf.getText() + "\n"+ "\n");
+        mes += (valueTf.getText() + lineSeparator + lineSeparator);
         return mes;
     }
     /**
