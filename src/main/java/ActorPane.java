@@ -68,7 +68,7 @@ public class ActorPane extends JPanel {
 		
 		// Reuses a kind's dialog for the network type only when it exists and the count is
 		// unchanged; otherwise a new dialog sized to the count replaces it.
-		ActionListener l1 = new ActionListener(){
+		ActionListener btListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				MainWindow win=getMainWindow();
 				if (ae.getSource()==binBt)
@@ -138,9 +138,9 @@ public class ActorPane extends JPanel {
 		};
 		
 		JPanel centerPane=new JPanel(new GridLayout(3,1));
-		centerPane.add(row(binCb,binTf,binBt,l1));
-		centerPane.add(row(contCb,contTf,contBt,l1));
-		centerPane.add(row(catCb,catTf,catBt,l1));
+		centerPane.add(row(binCb,binTf,binBt,btListener));
+		centerPane.add(row(contCb,contTf,contBt,btListener));
+		centerPane.add(row(catCb,catTf,catBt,btListener));
 		add(centerPane,BorderLayout.CENTER);
 		this.setBorder(BorderFactory.createTitledBorder("Select Actor Attribute Parameters"));
 	}
@@ -148,7 +148,7 @@ public class ActorPane extends JPanel {
 	/**
 	 * One kind's row. The field and button are enabled only while the box is ticked.
 	 */
-	private JPanel row(final JCheckBox cb,final JTextField tf,final JButton bt,ActionListener l1)
+	private JPanel row(final JCheckBox cb,final JTextField tf,final JButton bt,ActionListener btListener)
 	{
 		tf.setEnabled(false);
 		bt.setEnabled(false);
@@ -158,7 +158,7 @@ public class ActorPane extends JPanel {
 				bt.setEnabled(cb.isSelected());
 			}
 		});
-		bt.addActionListener(l1);
+		bt.addActionListener(btListener);
 		
 		// The button has a line of its own, as in CovPane, to fit the tab's narrow column.
 		JPanel setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));

@@ -56,7 +56,7 @@ public class CovPane extends JPanel {
 		covBt.setEnabled(false);
 		
 		// listener
-		ActionListener l0 = new ActionListener(){
+		ActionListener covCbListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				if (covCb.isSelected())
 				{
@@ -71,11 +71,11 @@ public class CovPane extends JPanel {
 			}
 		};
 		
-		covCb.addActionListener(l0);
+		covCb.addActionListener(covCbListener);
 		
 		// Reuses the cached dialog only when it exists and the count is unchanged; otherwise a new
 		// dialog sized to the count replaces it. A non-numeric count throws NumberFormatException.
-		ActionListener l1 = new ActionListener(){
+		ActionListener covBtListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				if (CovPane.this.sim.isDi())
 				{
@@ -112,7 +112,7 @@ public class CovPane extends JPanel {
 			}
 		};
 		
-		covBt.addActionListener(l1);
+		covBt.addActionListener(covBtListener);
 		add(centerPane,BorderLayout.CENTER);
 		this.setBorder(BorderFactory.createTitledBorder("Select Dyadic Attribute Parameters"));
 	}
@@ -131,21 +131,21 @@ public class CovPane extends JPanel {
 		covTf=new JTextField("1",5);
 		numcov=Integer.parseInt(covTf.getText());
 		
-		JPanel cont_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
-		cont_setPane.add(covCb);
-		cont_setPane.add(new JLabel("#"));
-		cont_setPane.add(covTf);
-		cont_setPane.add(covBt);
+		JPanel cov_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
+		cov_setPane.add(covCb);
+		cov_setPane.add(new JLabel("#"));
+		cov_setPane.add(covTf);
+		cov_setPane.add(covBt);
 		
 		JPanel centerPane=new JPanel(new GridLayout(1,1));
-		centerPane.add(cont_setPane);
+		centerPane.add(cov_setPane);
 		
 		covCb.setEnabled(true);
 		covTf.setEnabled(false);
 		covBt.setEnabled(false);
 		
 		// listener
-		ActionListener l0 = new ActionListener(){
+		ActionListener covCbListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				if (covCb.isSelected())
 				{
@@ -160,9 +160,9 @@ public class CovPane extends JPanel {
 			}
 		};
 		
-		covCb.addActionListener(l0);
+		covCb.addActionListener(covCbListener);
 		
-		ActionListener l1 = new ActionListener(){
+		ActionListener covBtListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				if (CovPane.this.est.isDi())
 				{
@@ -197,7 +197,7 @@ public class CovPane extends JPanel {
 			}
 		};
 		
-		covBt.addActionListener(l1);
+		covBt.addActionListener(covBtListener);
 		add(centerPane,BorderLayout.CENTER);
 		this.setBorder(BorderFactory.createTitledBorder("Select Dyadic Attribute Parameters"));
 	}
@@ -216,21 +216,21 @@ public class CovPane extends JPanel {
 		covTf=new JTextField("1",5);
 		numcov=Integer.parseInt(covTf.getText());
 		
-		JPanel cont_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
-		cont_setPane.add(covCb);
-		cont_setPane.add(new JLabel("#"));
-		cont_setPane.add(covTf);
-		cont_setPane.add(covBt);
+		JPanel cov_setPane=new JPanel(new FlowLayout(FlowLayout.LEFT));
+		cov_setPane.add(covCb);
+		cov_setPane.add(new JLabel("#"));
+		cov_setPane.add(covTf);
+		cov_setPane.add(covBt);
 		
 		JPanel centerPane=new JPanel(new GridLayout(1,1));
-		centerPane.add(cont_setPane);
+		centerPane.add(cov_setPane);
 		
 		covCb.setEnabled(true);
 		covTf.setEnabled(false);
 		covBt.setEnabled(false);
 		
 		// listener
-		ActionListener l0 = new ActionListener(){
+		ActionListener covCbListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				if (covCb.isSelected())
 				{
@@ -245,9 +245,9 @@ public class CovPane extends JPanel {
 			}
 		};
 		
-		covCb.addActionListener(l0);
+		covCb.addActionListener(covCbListener);
 		
-		ActionListener l1 = new ActionListener(){
+		ActionListener covBtListener = new ActionListener(){
 			public void actionPerformed(ActionEvent ae){
 				if (CovPane.this.gof.isDi())
 				{
@@ -282,7 +282,7 @@ public class CovPane extends JPanel {
 			}
 		};
 		
-		covBt.addActionListener(l1);
+		covBt.addActionListener(covBtListener);
 		add(centerPane,BorderLayout.CENTER);
 		this.setBorder(BorderFactory.createTitledBorder("Select Dyadic Attribute Parameters"));
 	}
