@@ -140,9 +140,9 @@ public class CovDialog {
 	 * Reads six lines per attribute, skipping a label line before each of the three values. For
 	 * num 3 that is 18 lines, in the order selection writes them.
 	 */
-	public void update(String cont_para_path) throws IOException
+	public void update(String cov_para_path) throws IOException
 	{
-		FileReader fileReader=new FileReader(cont_para_path);
+		FileReader fileReader=new FileReader(cov_para_path);
 		BufferedReader bufferedReader=new BufferedReader(fileReader);
 		for (int i=0; i<num; i++)
 		{

@@ -249,11 +249,11 @@ public class DiBiActorDialog {
 			body.add(bodypane[i]);
 		}
 		
-		JScrollPane body2 = new JScrollPane(body);
+		JScrollPane scrollPane = new JScrollPane(body);
 
 		JPanel contentPane = new JPanel(new BorderLayout());
 		contentPane.add(fileChoose, BorderLayout.NORTH);
-		contentPane.add(body2, BorderLayout.CENTER);
+		contentPane.add(scrollPane, BorderLayout.CENTER);
 		contentPane.add(buttonPanel, BorderLayout.PAGE_END);
 		contentPane.setOpaque(true);
 

@@ -55,12 +55,12 @@ public class DiCatActorDialog {
 	 * A negative num fails at the first array allocation. With num of zero the dialog shows only
 	 * the file chooser and buttons.
 	 */
-	public DiCatActorDialog(final MainWindow Window, int num, String filename) {
+	public DiCatActorDialog(final MainWindow parent, int num, String path) {
 		this.num = num;
 
 		// The dialog is modal, so the setVisible(true) at the end of this constructor blocks until
 		// the dialog is hidden. Everything must be built before that call.
-		dialog = new JDialog(Window, "Categorical Attribute Parameter Selection", true);
+		dialog = new JDialog(parent, "Categorical Attribute Parameter Selection", true);
 		sameaPanes = new MarkovParaPane[this.num];
 		diffaPanes = new MarkovParaPane[this.num];
 		mSameaPanes = new MarkovParaPane[this.num];
@@ -149,7 +149,7 @@ public class DiCatActorDialog {
 		});
 
 		this.fileChoose = new FileChoosePane("Categorical Attribute File:");
-		this.fileChoose.setPath(filename);
+		this.fileChoose.setPath(path);
 
 		// One column per attribute, with the twelve panes for attribute i stacked in column i.
 		JPanel centralPanel = new JPanel(new GridLayout(1, this.num));
@@ -182,7 +182,7 @@ public class DiCatActorDialog {
 		content.setOpaque(true);
 		dialog.setContentPane(content);
 		dialog.setSize(new Dimension(800, 400));
-		dialog.setLocationRelativeTo(Window);
+		dialog.setLocationRelativeTo(parent);
 		// This call returns only after OK or close hides the dialog.
 		dialog.setVisible(true);
 	}
@@ -277,7 +277,7 @@ public class DiCatActorDialog {
 		dialog.setVisible(b);
 	}
 
-	public void setPath(String filename) {
-		this.fileChoose.setPath(filename);
+	public void setPath(String path) {
+		this.fileChoose.setPath(path);
 	}
 }

@@ -65,14 +65,14 @@ public class SimulationTabPane extends JPanel {
 		
 		//actor count and density (north), network type (south)
 		JPanel controlPane = new JPanel(new BorderLayout());
-		JPanel errPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel numActorPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JPanel dsPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JPanel leftPane = new JPanel(new BorderLayout());
-		errPane.add(new JLabel("# Actor"));
-		errPane.add(numActorTf);
+		numActorPane.add(new JLabel("# Actor"));
+		numActorPane.add(numActorTf);
 		dsPane.add(new JLabel("Starting Density (0.0-1.0):"));
 		dsPane.add(densityTf);
-		leftPane.add(errPane, BorderLayout.WEST);
+		leftPane.add(numActorPane, BorderLayout.WEST);
 		leftPane.add(dsPane, BorderLayout.EAST);
 		controlPane.add(leftPane, BorderLayout.NORTH);
 		controlPane.add(typePane, BorderLayout.SOUTH);
