@@ -291,95 +291,73 @@ public class BiActorDialog {
         FileReader infile = new FileReader(filename);
         BufferedReader in = new BufferedReader(infile);
         for (int i=0; i<num; i++) {
-            String ln = in.readLine();  //header line
-            ln = in.readLine();         //ra
-            raPanes[i].setValue(ln);
+            in.readLine(); //header line
+            raPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //rba
-            rbaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            rbaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //o1aua
-            o1auaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            o1auaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //o1bua
-            o1buaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            o1buaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //o2aua
-            o2auaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            o2auaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //o2bua
-            o2buaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            o2buaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //o3ua
-            o3uaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            o3uaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //T1ua
-            t1uaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            t1uaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //T2ua
-            t2uaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            t2uaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();         //header line
-            ln = in.readLine();         //T3ua
-            t3uaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            t3uaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine(); //header line
-            ln = in.readLine(); //rb
-            rbPanes[i].setValue(ln);
+            in.readLine(); //header line
+            rbPanes[i].setValue(in.readLine());
             
             // The actor B and joint blocks use the same pairing: the first read skips the header
             // and the second is the value.
-            ln = in.readLine();
-            ln = in.readLine();
-            rbbPanes[i].setValue(ln);
+            in.readLine();
+            rbbPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            o1aubPanes[i].setValue(ln);
+            in.readLine();
+            o1aubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            o1bubPanes[i].setValue(ln);
+            in.readLine();
+            o1bubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            o2aubPanes[i].setValue(ln);
+            in.readLine();
+            o2aubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            o2bubPanes[i].setValue(ln);
+            in.readLine();
+            o2bubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            o3ubPanes[i].setValue(ln);
+            in.readLine();
+            o3ubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            t1ubPanes[i].setValue(ln);
+            in.readLine();
+            t1ubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            t2ubPanes[i].setValue(ln);
+            in.readLine();
+            t2ubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            t3ubPanes[i].setValue(ln);
+            in.readLine();
+            t3ubPanes[i].setValue(in.readLine());
             
-            ln = in.readLine(); //mr
-            ln = in.readLine();
-            mrPanes[i].setValue(ln);
+            in.readLine(); //mr
+            mrPanes[i].setValue(in.readLine());
             
-            ln = in.readLine(); //mb
-            ln = in.readLine();
-            mbPanes[i].setValue(ln);
+            in.readLine(); //mb
+            mbPanes[i].setValue(in.readLine());
         }
         in.close();
     }

@@ -174,29 +174,23 @@ public class CatActorDialog {
         FileReader infile = new FileReader(filename);
         BufferedReader in = new BufferedReader(infile);
         for (int i=0; i<num; i++) {
-            String ln = in.readLine(); //header line
-            ln = in.readLine(); //sameapara
-            sameaPanes[i].setValue(ln);
+            in.readLine(); //header line
+            sameaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            diffaPanes[i].setValue(ln);
+            in.readLine();
+            diffaPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            samebPanes[i].setValue(ln);
+            in.readLine();
+            samebPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            diffbPanes[i].setValue(ln);
+            in.readLine();
+            diffbPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            sameabPanes[i].setValue(ln);
+            in.readLine();
+            sameabPanes[i].setValue(in.readLine());
             
-            ln = in.readLine();
-            ln = in.readLine();
-            diffabPanes[i].setValue(ln);
+            in.readLine();
+            diffabPanes[i].setValue(in.readLine());
             
         }
         in.close();

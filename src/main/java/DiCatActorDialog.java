@@ -216,55 +216,42 @@ public class DiCatActorDialog {
 
 		// each value line is preceded by a label line, which is skipped
 		try {
-			String str;
 			for (int i = 0; i < num; i++) {
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.sameaPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.sameaPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.diffaPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.diffaPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.mSameaPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.mSameaPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.mDiffaPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.mDiffaPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.samebPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.samebPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.diffbPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.diffbPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.mSamebPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.mSamebPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.mDiffbPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.mDiffbPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.msamecPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.msamecPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.mdiffcPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.mdiffcPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.msamecmPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.msamecmPanes[i].setValue(bufferReader.readLine());
 
-				str = bufferReader.readLine();
-				str = bufferReader.readLine();
-				this.mdiffcmPanes[i].setValue(str);
+				bufferReader.readLine();
+				this.mdiffcmPanes[i].setValue(bufferReader.readLine());
 			}
 		} finally {
 			// Closing the BufferedReader also closes the underlying FileReader. This runs even

@@ -330,90 +330,64 @@ public class DiContActorDialog {
 	FileReader inFileReader = new FileReader(inPath);
       	BufferedReader inBufferedReader = new BufferedReader(inFileReader);
 
-	String line;
-
 	// Each pane takes two lines: the first is skipped and the second is passed to setValue. The
 	// file starts directly with the first pane's pair, and no header lines are skipped. Past end
 	// of file readLine returns null, and that null is handed to setValue.
 	for(int i=0;i<num;i++){
-		line=inBufferedReader.readLine();//first line
-		line=inBufferedReader.readLine();//second line contains parameters
-		saPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		raPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		saSumPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		saDiffPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		saProdPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		maSumPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		maDiffPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		maProdPanes[i].setValue(line);
+		inBufferedReader.readLine();//first line
+		saPanes[i].setValue(inBufferedReader.readLine());//second line contains parameters
+		inBufferedReader.readLine();
+		raPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		saSumPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		saDiffPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		saProdPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		maSumPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		maDiffPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		maProdPanes[i].setValue(inBufferedReader.readLine());
 		
-		line=inBufferedReader.readLine();//first line
-		line=inBufferedReader.readLine();//second line contains parameters
-		sbPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		rbPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		sbSumPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		sbDiffPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		sbProdPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mbSumPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mbDiffPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mbProdPanes[i].setValue(line);
+		inBufferedReader.readLine();//first line
+		sbPanes[i].setValue(inBufferedReader.readLine());//second line contains parameters
+		inBufferedReader.readLine();
+		rbPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		sbSumPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		sbDiffPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		sbProdPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mbSumPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mbDiffPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mbProdPanes[i].setValue(inBufferedReader.readLine());
 		
 		
-		line=inBufferedReader.readLine();//first line
-		line=inBufferedReader.readLine();//second line contains parameters
-		msenderPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mreceiverPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		msumPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mdiffPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mexabmPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mexbamPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		msummPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		mdiffmPanes[i].setValue(line);
+		inBufferedReader.readLine();//first line
+		msenderPanes[i].setValue(inBufferedReader.readLine());//second line contains parameters
+		inBufferedReader.readLine();
+		mreceiverPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		msumPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mdiffPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mexabmPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mexbamPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		msummPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		mdiffmPanes[i].setValue(inBufferedReader.readLine());
 		// One more line is discarded after the 24 pairs, so each attribute consumes 49 lines. With
 		// num = 2 this reads 98 lines.
-		line=inBufferedReader.readLine();
+		inBufferedReader.readLine();
 	}
 	inBufferedReader.close();
     }

@@ -169,20 +169,16 @@ public class DiCovDialog {
 	FileReader inFileReader = new FileReader(inPath);
       	BufferedReader inBufferedReader = new BufferedReader(inFileReader);
 
-	String line;
 	// Each pane takes two lines: the first is skipped and the second is passed to setValue. There
 	// is no separator line between attributes, so each attribute takes 6 lines, and num = 3 reads
 	// 18. No header is skipped, and past end of file a null reaches setValue.
 	for(int i=0;i<num;i++){
-		line=inBufferedReader.readLine(); //first line
-		line=inBufferedReader.readLine(); //second line contains the parameters
-		covArcaPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		covArcbPanes[i].setValue(line);
-		line=inBufferedReader.readLine();
-		line=inBufferedReader.readLine();
-		covArcabPanes[i].setValue(line);
+		inBufferedReader.readLine(); //first line
+		covArcaPanes[i].setValue(inBufferedReader.readLine()); //second line contains the parameters
+		inBufferedReader.readLine();
+		covArcbPanes[i].setValue(inBufferedReader.readLine());
+		inBufferedReader.readLine();
+		covArcabPanes[i].setValue(inBufferedReader.readLine());
 
 	}//for(int i
 	inBufferedReader.close();
